@@ -66,7 +66,6 @@ public class Server
 		plugin.onEnable();
 	}
 
-	// runs one console line
 	public void run(String line)
 	{
 		String[] words = line.split(" +");
