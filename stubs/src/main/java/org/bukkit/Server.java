@@ -29,7 +29,6 @@ public class Server
 	final BanList bans = new BanList();
 	private final BukkitScheduler scheduler = new BukkitScheduler();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
-	// command name to its plugin, and to its usage
 	private final Map<String, JavaPlugin> owners = new HashMap<>();
 	private final Map<String, String> usages = new HashMap<>();
 

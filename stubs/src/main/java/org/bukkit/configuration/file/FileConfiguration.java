@@ -45,7 +45,6 @@ public class FileConfiguration
 		}
 	}
 
-	// the options are kept here too
 	public FileConfiguration options()
 	{
 		return this;

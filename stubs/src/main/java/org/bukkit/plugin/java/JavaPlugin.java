@@ -45,7 +45,7 @@ public abstract class JavaPlugin
 		}
 		catch (IOException e)
 		{
-			getLogger().severe("Could not save config.yml: " + e);
+			e.printStackTrace();
 		}
 	}
 
