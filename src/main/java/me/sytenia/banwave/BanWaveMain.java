@@ -158,6 +158,9 @@ public class BanWaveMain extends JavaPlugin implements Listener
 						saveConfig();
 					}		
 				}
+				// Returning false makes Bukkit send the command's usage text.
+				else
+					return false;
 			}		
 		}
 		//when the command /wave is executed then this code runs - this is what triggers the ban wave to start early!
@@ -231,7 +234,6 @@ public class BanWaveMain extends JavaPlugin implements Listener
 			// The list prints as "[a, b]".
 			sender.sendMessage(banList.toString());
 		}
-		// Returning false makes Bukkit also send the command's usage text.
-		return false;
+		return true;
 	}
 }

@@ -66,7 +66,7 @@ public class BanWaveTest
 		assertTrue(run("banwave add Steve").contains("Steve has been added"));
 		assertTrue(run("banwave add Steve").contains("already part of the ban list"));
 		assertEquals("/banwave add|remove <player>\n", run("banwave add"));
-		assertTrue(run("banwave add Alex", "banwavelist").endsWith("[Steve, Alex]\n/banwavelist\n"));
+		assertTrue(run("banwave add Alex", "banwavelist").endsWith("[Steve, Alex]\n"));
 	}
 
 	@Test
@@ -84,7 +84,7 @@ public class BanWaveTest
 		assertTrue(run("wave").contains("No body to ban!"));
 		String wave = run("join Steve", "join Alex", "quit Alex", "banwave add Steve", "banwave add Alex", "banwave add Ghost", "wave");
 		assertTrue(wave.contains("3 players banned") && wave.contains("Steve was kicked"));
-		assertEquals("Steve is banned: Ban wave\nAlex is banned: Ban wave\n[Ghost]\n/banwavelist\n", run("join Steve", "join Alex", "banwavelist"));
+		assertEquals("Steve is banned: Ban wave\nAlex is banned: Ban wave\n[Ghost]\n", run("join Steve", "join Alex", "banwavelist"));
 	}
 
 	@Test
