@@ -54,7 +54,7 @@ public class BanWaveMain extends JavaPlugin implements Listener
 	{
 		// The period is in ticks, 20 per second, read once at enable: the default 864000 seconds
 		// gives 17280000 ticks. The first wave comes after 100 ticks, about 5 seconds.
-		getServer().getScheduler().scheduleAsyncRepeatingTask(this, new BukkitRunnable()
+		getServer().getScheduler().scheduleSyncRepeatingTask(this, new BukkitRunnable()
 		{
 			public void run()
 			{

@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.util.Date;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.HashMap;
 
 public class BanList
 {
@@ -13,7 +13,7 @@ public class BanList
 	}
 
 	// banned name to the ban's reason
-	final Map<String, String> reasons = new ConcurrentHashMap<>();
+	final Map<String, String> reasons = new HashMap<>();
 
 	public void addBan(String target, String reason, Date expires, String source)
 	{

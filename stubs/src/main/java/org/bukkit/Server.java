@@ -65,7 +65,7 @@ public class Server
 		plugin.onEnable();
 	}
 
-	public void run(String line)
+	public synchronized void run(String line)
 	{
 		String[] words = line.split(" +");
 		if (words[0].equals("join") && bans.reasons.containsKey(words[1]))

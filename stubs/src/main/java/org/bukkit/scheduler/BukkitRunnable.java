@@ -1,8 +1,6 @@
 // Stand-in for the Bukkit API: a task for the scheduler.
 package org.bukkit.scheduler;
 
-import java.util.TimerTask;
-
-public abstract class BukkitRunnable extends TimerTask
+public abstract class BukkitRunnable implements Runnable
 {
 }

@@ -1,17 +1,28 @@
-// Stand-in for the Bukkit API: runs tasks on a background thread, 20 ticks a second.
+// Stand-in for the Bukkit API: runs tasks 20 ticks a second under the server's lock, like console lines.
 package org.bukkit.scheduler;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler
 {
 	private final Timer timer = new Timer(true);
 
-	public void scheduleAsyncRepeatingTask(JavaPlugin plugin, BukkitRunnable task, long delay, long period)
+	public void scheduleSyncRepeatingTask(JavaPlugin plugin, BukkitRunnable task, long delay, long period)
 	{
-		timer.scheduleAtFixedRate(task, delay * 50, period * 50);
+		timer.scheduleAtFixedRate(new TimerTask()
+		{
+			public void run()
+			{
+				synchronized (Bukkit.getServer())
+				{
+					task.run();
+				}
+			}
+		}, delay * 50, period * 50);
 	}
 
 	public void cancelTasks()
