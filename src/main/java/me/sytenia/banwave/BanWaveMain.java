@@ -99,17 +99,17 @@ public class BanWaveMain extends JavaPlugin implements Listener
 	//sets up config
 	private void setupConfig(FileConfiguration config) throws IOException 
 	{
-		// Defaults are registered only while RESET.FILE is missing, so they are added once;
-		// deleting the file adds them again on the next enable.
+		// The empty list is made only while RESET.FILE is missing; the defaults, at every enable,
+		// fill a deleted config.yml again.
 		if(!new File(getDataFolder(), "RESET.FILE").exists()) 
 		{
 			new File(getDataFolder(), "RESET.FILE").createNewFile();
 			
 			config.createSection("Ban List");
-			getConfig().addDefault("Server Name", "A Minecraft Server");
-			getConfig().addDefault("Wave timer", 10*24*60*60); // 10*24*60*60 = 10 days = 864000
-			getConfig().addDefault("Global Message", true);
 		}
+		getConfig().addDefault("Server Name", "A Minecraft Server");
+		getConfig().addDefault("Wave timer", 10*24*60*60); // 10*24*60*60 = 10 days = 864000
+		getConfig().addDefault("Global Message", true);
 	}
 	    
 	//when the command is exectured run this code - so it makes so if you do /banwave then this runs

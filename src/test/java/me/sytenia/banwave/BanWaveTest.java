@@ -58,6 +58,11 @@ public class BanWaveTest
 		run("banwave add Steve", "stop");
 		server = null;
 		assertTrue(run("banwavelist").startsWith("[Steve]"));
+		// a deleted config.yml gets the defaults again
+		run("stop");
+		file("config.yml").delete();
+		server = null;
+		assertTrue(run("wave").contains("No body"));
 	}
 
 	@Test
@@ -98,7 +103,7 @@ public class BanWaveTest
 	public void timedWave() throws Exception
 	{
 		folder.newFolder("BanWave");
-		Files.write(file("config.yml").toPath(), "Ban List: [Steve]\nWave timer: 1\nGlobal Message: true\n".getBytes());
+		Files.write(file("config.yml").toPath(), "Ban List: [Steve]\nWave timer: 1\n".getBytes());
 		file("RESET.FILE").createNewFile();
 		run("join Steve");
 		for (int i = 0; i < 80 && !out.toString().contains("kicked"); i++)
