@@ -73,7 +73,7 @@ public class BanWaveMain extends JavaPlugin implements Listener
 						{
 							//This is the output of amount of bans
 							count = getConfig().getList("Ban List").size();
-							getServer().broadcastMessage(ChatColor.RED + "-------(" + getConfig().get("Server Name") + "-------");
+							getServer().broadcastMessage(ChatColor.RED + "-------(" + getConfig().get("Server Name") + ")-------");
 							getServer().broadcastMessage(ChatColor.RED + "" + count + " players banned by the ban wave!");
 						}
 						//makes var for list
