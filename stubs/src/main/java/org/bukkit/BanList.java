@@ -2,8 +2,8 @@
 package org.bukkit;
 
 import java.util.Date;
-import java.util.Map;
 import java.util.HashMap;
+import java.util.Map;
 
 public class BanList
 {
